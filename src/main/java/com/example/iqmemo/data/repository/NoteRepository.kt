@@ -50,7 +50,7 @@ class NoteRepository(application: Application) {
         val newId = noteDao.insert(note)
         notifyWidget()
         // Drafts are not part of the backup, so saving a draft has nothing to back up.
-        if (note.status == "normal") {
+        if (note.type == "normal") {
             triggerBackup()
         }
         return newId
@@ -59,7 +59,7 @@ class NoteRepository(application: Application) {
     suspend fun update(note: NoteEntity) {
         noteDao.update(note)
         notifyWidget()
-        if (note.status == "normal") {
+        if (note.type == "normal") {
             triggerBackup()
         }
     }

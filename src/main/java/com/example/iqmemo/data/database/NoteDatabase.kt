@@ -1,0 +1,25 @@
+package com.example.iqmemo.data.database
+
+import android.content.Context
+import androidx.room.Database
+import androidx.room.Room
+import androidx.room.RoomDatabase
+
+@Database(entities = [NoteEntity::class], version = 1, exportSchema = false)
+abstract class NoteDatabase : RoomDatabase() {
+
+    abstract fun noteDao(): NoteDao
+
+    companion object {
+        @Volatile
+        private var instance: NoteDatabase? = null
+
+        /** One instance per process. */
+        fun getInstance(context: Context): NoteDatabase =
+            instance ?: synchronized(this) {
+                instance ?: Room.databaseBuilder(context.applicationContext, NoteDatabase::class.java, "iqmemo.db")
+                    .build()
+                    .also { instance = it }
+            }
+    }
+}

@@ -1,0 +1,32 @@
+package com.example.iqmemo.widget
+
+import android.appwidget.AppWidgetManager
+import android.appwidget.AppWidgetProvider
+import android.content.Context
+import android.widget.RemoteViews
+import com.example.iqmemo.IQMemoApplication
+import com.example.iqmemo.R
+import com.example.iqmemo.data.database.NoteDatabase
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+
+/** 桌面小部件：显示最新一条正常笔记 */
+class MemoWidget : AppWidgetProvider() {
+
+    override fun onUpdate(context: Context, appWidgetManager: AppWidgetManager, appWidgetIds: IntArray) {
+        appWidgetIds.forEach { id -> updateWidget(context, appWidgetManager, id) }
+    }
+
+    companion object {
+        /** Callable from any thread: the database is read in the application's appScope. */
+        fun updateWidget(context: Context, appWidgetManager: AppWidgetManager, appWidgetId: Int) {
+            val app = context.applicationContext as IQMemoApplication
+            app.appScope.launch {
+                val latest = NoteDatabase.getInstance(app).noteDao().getAllNotes().first().firstOrNull()
+                val views = RemoteViews(app.packageName, R.layout.widget_memo)
+                views.setTextViewText(R.id.widget_text, latest?.content ?: app.getString(R.string.empty_notes))
+                appWidgetManager.updateAppWidget(appWidgetId, views)
+            }
+        }
+    }
+}
