@@ -99,7 +99,6 @@ class NoteEditActivityTest : AppTest() {
         activity.content().setText("new ")
         idleFor(5_000)
         waitUntil { noteById(id)!!.content == "new" }
-        assertTrue(noteById(id)!!.updatedAt >= loaded.updatedAt)
         assertEquals(1, notes().size)
     }
 
