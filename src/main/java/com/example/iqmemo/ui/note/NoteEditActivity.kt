@@ -43,6 +43,9 @@ class NoteEditActivity : AppCompatActivity() {
     // 每 5 秒自动保存任务
     private var autoSaveJob: Job? = null
 
+    // The last save or delete launched; each one waits for it, so they run one at a time, in order.
+    private var saveJob: Job? = null
+
     companion object {
         private const val EXTRA_NOTE_ID = "note_id"
 
@@ -132,10 +135,15 @@ class NoteEditActivity : AppCompatActivity() {
             val app = application as IQMemoApplication
             // Launched in the application-wide scope rather than lifecycleScope, so the delete
             // still runs after this page is finished and destroyed.
-            app.appScope.launch {
+            val previous = saveJob
+            saveJob = app.appScope.launch {
+                previous?.join()
                 val repo = NoteRepository(application)
                 val note = originalNote ?: repo.getNoteById(noteId)
                 if (note != null) repo.delete(note)
+                // The row is gone: text typed after returning is saved as a new note.
+                noteId = -1L
+                originalNote = null
             }
         } else {
             performAutoSave()
@@ -155,7 +163,9 @@ class NoteEditActivity : AppCompatActivity() {
         val repo = NoteRepository(application)
         // Saves run in the application scope, so a save started from onPause can finish after the
         // page is gone.
-        app.appScope.launch {
+        val previous = saveJob
+        saveJob = app.appScope.launch {
+            previous?.join()
             if (noteId == -1L) {
                 // 新笔记：首次插入
                 val newId = repo.insert(NoteEntity(content = text, source = "manual", type = "normal"))

@@ -103,13 +103,18 @@ class NoteEditActivityTest : AppTest() {
     }
 
     @Test
-    fun clearingAnExistingNoteAndLeavingDeletesIt() {
+    fun clearingAnExistingNoteAndLeavingDeletesItAndNewTextIsSavedAsANewNote() {
         val id = insert("soon gone")
         val controller = open(id)
         waitUntil { controller.get().content().text.isNotEmpty() }
         controller.get().content().setText("  ")
         controller.pause()
         waitUntil { noteById(id) == null }
+
+        controller.resume()
+        controller.get().content().setText("back")
+        idleFor(5_000)
+        waitUntil { notes().singleOrNull()?.content == "back" }
     }
 
     @Test
