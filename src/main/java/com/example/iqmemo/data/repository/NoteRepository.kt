@@ -12,9 +12,8 @@ import java.io.FileNotFoundException
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.first
 
-class NoteRepository(application: Application) {
+class NoteRepository(private val application: Application) {
 
-    private val application: Application = application
     private val noteDao: NoteDao = NoteDatabase.getInstance(application).noteDao()
 
     /** 获取所有笔记与草稿流 */
