@@ -168,10 +168,9 @@ class NoteEditActivity : AppCompatActivity() {
             previous?.join()
             if (noteId == -1L) {
                 // 新笔记：首次插入
-                val newId = repo.insert(NoteEntity(content = text, source = "manual", type = "normal"))
                 // Storing the new id makes later ticks and onPause update this row instead of
                 // inserting another one.
-                noteId = newId
+                noteId = repo.insert(NoteEntity(content = text, source = "manual", type = "normal"))
                 // 不弹 Toast，仅通过浮水印提示
                 showAutoSaved()
             } else {
